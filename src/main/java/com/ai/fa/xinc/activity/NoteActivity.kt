@@ -49,7 +49,7 @@ class NoteActivity : BaseActivity() {
         val title = findViewById<EditText>(ViewIds.etTitle).text.toString().trim()
         val content = findViewById<EditText>(ViewIds.etContent).text.toString().trim()
         if (title.isEmpty()) {
-            showTip(findViewById<QMUITopBarLayout>(ViewIds.noteTopBar), "请输入标题")
+            showTipDialog(findViewById<QMUITopBarLayout>(ViewIds.noteTopBar), "请输入标题")
             return
         }
         // The stored time is the date only, as "yyyy-MM-dd", so the same note saved twice in a day

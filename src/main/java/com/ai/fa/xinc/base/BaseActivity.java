@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
@@ -52,6 +53,13 @@ public abstract class BaseActivity extends b {
                 dismissLoadingDialog();
             }
         }, 1000);
+    }
+
+    /**
+     * The ad banner: a stand-in, since no ad service is rebuilt here; the banner's place stays hidden.
+     */
+    protected void loadBanner(ViewGroup container, View bannerView) {
+        container.setVisibility(View.GONE);
     }
 
     protected void onSystemPermissionBack() {

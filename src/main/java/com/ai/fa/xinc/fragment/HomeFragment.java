@@ -69,7 +69,7 @@ public final class HomeFragment extends BaseLazyFragment {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).t("首页");
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).setTitle("首页");
         Glide.with(this.requireActivity())
                 .load("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fwww.jituwang.com%2Fuploads%2Fallimg%2F150911%2F258297-150911104R759.jpg&refer=http%3A%2F%2Fwww.jituwang.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1632024159&t=07d4adfac5ed0cf501b91c4b5e4431bf")
                 .into((ImageView) this.findCachedView(ViewIds.ivBanner));
@@ -111,8 +111,8 @@ public final class HomeFragment extends BaseLazyFragment {
         // list needs at least three items or subList throws.
         List<GonglueEntity> list = DataUtils.getGonglueList();
 
-        this.gridAdapter.G(list.subList(0, 3));
-        this.listAdapter.G(list.subList(3, list.size()));
+        this.gridAdapter.setList(list.subList(0, 3));
+        this.listAdapter.setList(list.subList(3, list.size()));
     }
 
     @Override

@@ -64,10 +64,10 @@ public final class NoteFragment extends BaseLazyFragment {
      * Confirm deletes the entity, reloads the list from the database, then closes the dialog.
      */
     private final void showDeleteDialog(NoteEntity entity) {
-        QMUIDialog.a builder = new QMUIDialog.a(this.getContext());
-        builder.z("确定要删除吗？");
-        builder.c("取消", DismissDialogListener.instance);
-        builder.c("确认", new QMUIDialogAction.ActionListener() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this.getContext());
+        builder.setMessage("确定要删除吗？");
+        builder.addAction("取消", DismissDialogListener.instance);
+        builder.addAction("确认", new QMUIDialogAction.ActionListener() {
             @Override
             public final void onClick(QMUIDialog dialog, int index) {
                 entity.delete();
@@ -75,7 +75,7 @@ public final class NoteFragment extends BaseLazyFragment {
                 dialog.dismiss();
             }
         });
-        builder.t();
+        builder.show();
     }
 
     /**
@@ -94,7 +94,7 @@ public final class NoteFragment extends BaseLazyFragment {
             recyclerView.setVisibility(View.VISIBLE);
             TextView emptyView = (TextView) this.findCachedView(ViewIds.tvEmpty);
             emptyView.setVisibility(View.GONE);
-            this.noteAdapter.G(list);
+            this.noteAdapter.setList(list);
         }
 
     }
@@ -106,8 +106,8 @@ public final class NoteFragment extends BaseLazyFragment {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).t("笔记");
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).r(R.mipmap.btn_add, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).setTitle("笔记");
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).addRightImageButton(R.mipmap.btn_add, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 openAddNote(NoteFragment.this);
@@ -136,7 +136,7 @@ public final class NoteFragment extends BaseLazyFragment {
         });
         this.noteAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public final boolean onItemLongClick(BaseQuickAdapter<Object, BaseViewHolder> baseAdapter, View view, int position) {
+            public final boolean onItemLongClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 NoteEntity entity = NoteFragment.getNoteAdapter(NoteFragment.this).getItem(position);
                 NoteFragment fragment = NoteFragment.this;
                 NoteFragment.requestDelete(fragment, entity);

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the fragment base of QMUI's arch module (com.qmuiteam:arch), which no registry
+ * here serves: the fragment's view is the one N() returns, handed to Y(View) once it is created.
+ */
+package com.qmuiteam.qmui.arch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class c extends Fragment {
+
+    protected abstract View N();
+
+    protected void Y(View view) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return N();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Y(view);
+    }
+}
