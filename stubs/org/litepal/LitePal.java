@@ -47,7 +47,7 @@ public class LitePal {
         return fields;
     }
 
-    public static boolean isInteger(Field field) {
+    private static boolean isInteger(Field field) {
         return field.getType() == int.class || field.getType() == long.class;
     }
 
