@@ -42,11 +42,6 @@ public class GuidesTest {
 
     private static final List<GonglueEntity> GUIDES = DataUtils.getGonglueList();
 
-    private static View homePage(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return StartTest.page(main, 0).requireView();
-    }
-
     private static void assertOpened(MainActivity main, GonglueEntity guide) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -66,7 +61,7 @@ public class GuidesTest {
 
     @Test
     public void homeShowsBannerThenFirstThreeGuidesInGridAndRestAsCards() {
-        View page = homePage(StartTest.start());
+        View page = StartTest.pageView(StartTest.start(), 0);
         assertNotNull(page.findViewById(R.id.ivBanner).getTag(R.id.glide_custom_view_target_tag));
 
         RecyclerView grid = page.findViewById(R.id.list1);
@@ -93,7 +88,7 @@ public class GuidesTest {
     @Test
     public void tappedGuideOpensItsDetailOnce() {
         MainActivity main = StartTest.start();
-        View page = homePage(main);
+        View page = StartTest.pageView(main, 0);
         ((RecyclerView) page.findViewById(R.id.list1)).getChildAt(1).performClick();
         assertOpened(main, GUIDES.get(1));
         ((RecyclerView) page.findViewById(R.id.list2)).getChildAt(0).performClick();

@@ -40,11 +40,6 @@ public class NotesTest {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
 
-    private static View notesPage(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return StartTest.page(main, 1).requireView();
-    }
-
     private static List<NoteEntity> stored() {
         return LitePal.order("id desc").find(NoteEntity.class);
     }
@@ -79,14 +74,14 @@ public class NotesTest {
     @Test
     public void listShowsNotesNewestFirstAndReloadsOnResume() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        View page = notesPage(controller.get());
+        View page = StartTest.pageView(controller.get(), 1);
         assertEquals(View.GONE, page.findViewById(R.id.list).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tvEmpty).getVisibility());
 
         new NoteEntity("第一篇", "", "2026-01-01").save();
         new NoteEntity("第二篇", "", "2026-01-02").save();
         controller.pause().resume();
-        page = notesPage(controller.get());
+        page = StartTest.pageView(controller.get(), 1);
         RecyclerView list = page.findViewById(R.id.list);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tvEmpty).getVisibility());
@@ -99,7 +94,7 @@ public class NotesTest {
     @Test
     public void addButtonOpensEmptyFormThatSavesNewNote() {
         MainActivity main = StartTest.start();
-        notesPage(main).findViewById(R.id.topbar).findViewById(R.id.qmui_dialog_edit_right_icon).performClick();
+        StartTest.pageView(main, 1).findViewById(R.id.topbar).findViewById(R.id.qmui_dialog_edit_right_icon).performClick();
         NoteActivity note = openedNote(main);
         assertEquals("", ((EditText) note.findViewById(R.id.etTitle)).getText().toString());
 
@@ -127,7 +122,7 @@ public class NotesTest {
     public void tappedNoteOpensFilledAndSavesSameRow() {
         new NoteEntity("旧标题", "旧内容", "2026-01-01").save();
         MainActivity main = StartTest.start();
-        ((RecyclerView) notesPage(main).findViewById(R.id.list)).getChildAt(0).performClick();
+        ((RecyclerView) StartTest.pageView(main, 1).findViewById(R.id.list)).getChildAt(0).performClick();
         NoteActivity note = openedNote(main);
         assertEquals("旧标题", ((EditText) note.findViewById(R.id.etTitle)).getText().toString());
         assertEquals("旧内容", ((EditText) note.findViewById(R.id.etContent)).getText().toString());
@@ -146,7 +141,7 @@ public class NotesTest {
     public void longPressAsksThenDeletesOnConfirmOnly() {
         new NoteEntity("要删的", "", "2026-01-01").save();
         MainActivity main = StartTest.start();
-        View page = notesPage(main);
+        View page = StartTest.pageView(main, 1);
         RecyclerView list = page.findViewById(R.id.list);
 
         list.getChildAt(0).performLongClick();

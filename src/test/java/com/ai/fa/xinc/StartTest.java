@@ -2,7 +2,9 @@ package com.ai.fa.xinc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +33,12 @@ public class StartTest {
                 .getAdapter()).getItem(position);
     }
 
+    /** The page's view once the main looper has run what the start posted. */
+    static View pageView(MainActivity main, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(main, position).requireView();
+    }
+
     static CharSequence title(View root, int topBarId) {
         return ((QMUITopBarLayout) root.findViewById(topBarId)).getTopBar().getTitle();
     }
@@ -41,7 +49,7 @@ public class StartTest {
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertTrue(page(main, 0) instanceof HomeFragment);
         assertTrue(page(main, 1) instanceof NoteFragment);
-        assertEquals("首页", title(page(main, 0).requireView(), R.id.topbar));
-        assertEquals("笔记", title(page(main, 1).requireView(), R.id.topbar));
+        assertEquals("首页", title(pageView(main, 0), R.id.topbar));
+        assertEquals("笔记", title(pageView(main, 1), R.id.topbar));
     }
 }
