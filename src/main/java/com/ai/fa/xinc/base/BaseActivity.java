@@ -10,12 +10,12 @@ import butterknife.ButterKnife;
 
 import app.common.ui.util.StatusBarUtils;
 import com.ai.fa.sfive.R;
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected Context context;
 

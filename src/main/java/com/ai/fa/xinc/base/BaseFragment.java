@@ -8,17 +8,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseFragment extends c {
+public abstract class BaseFragment extends QMUIFragment {
 
     protected FragmentActivity hostActivity;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         hostActivity = getActivity();
         getContext();
         View rootView = LayoutInflater.from(hostActivity).inflate(getLayoutId(), null);
@@ -30,8 +30,8 @@ public abstract class BaseFragment extends c {
     private boolean needInit = true;
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         if (needInit) {
             initData();
             needInit = false;

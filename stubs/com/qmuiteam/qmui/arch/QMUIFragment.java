@@ -1,6 +1,7 @@
 /*
  * Stand-in for the fragment base of QMUI's arch module (com.qmuiteam:arch), which no registry
- * here serves: the fragment's view is the one N() returns, handed to Y(View) once it is created.
+ * here serves: the fragment's view is the one onCreateView() returns, handed to
+ * onViewCreated(View) once it is created.
  */
 package com.qmuiteam.qmui.arch;
 
@@ -11,21 +12,21 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class c extends Fragment {
+public abstract class QMUIFragment extends Fragment {
 
-    protected abstract View N();
+    protected abstract View onCreateView();
 
-    protected void Y(View view) {
+    protected void onViewCreated(View view) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }
