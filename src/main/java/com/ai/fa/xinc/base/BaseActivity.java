@@ -43,7 +43,7 @@ public abstract class BaseActivity extends QMUIActivity {
      */
     protected void showTipDialog(View view, String tip) {
         QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
-        tipBuilder.setIconType(3);
+        tipBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         tipBuilder.setTipWord(tip);
         loadingDialog = tipBuilder.create();
         loadingDialog.show();
@@ -92,8 +92,7 @@ public abstract class BaseActivity extends QMUIActivity {
         activity = this;
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         beforeSetContentView();
-        int layoutId = getLayoutId();
-        setContentView(layoutId);
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
         initViews();
     }

@@ -20,7 +20,6 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     protected View onCreateView() {
         hostActivity = getActivity();
-        getContext();
         View rootView = LayoutInflater.from(hostActivity).inflate(getLayoutId(), null);
         ButterKnife.bind(this, rootView);
         initViews();
