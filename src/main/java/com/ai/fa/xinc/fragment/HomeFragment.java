@@ -3,7 +3,6 @@ package com.ai.fa.xinc.fragment;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,8 +50,8 @@ public final class HomeFragment extends BaseLazyFragment {
         return homeFragment.selectedEntity;
     }
 
-    public static final void setSelectedEntity(HomeFragment homeFragment, GonglueEntity galleryEntity) {
-        homeFragment.selectedEntity = galleryEntity;
+    public static final void setSelectedEntity(HomeFragment homeFragment, GonglueEntity entity) {
+        homeFragment.selectedEntity = entity;
     }
 
     /**
@@ -78,32 +77,26 @@ public final class HomeFragment extends BaseLazyFragment {
         // The top list is a three-column grid; the lower list is a single column, both with 14 dp
         // spacing.
         recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
-        recyclerView = (RecyclerView) this.findCachedView(ViewIds.list1);
         SpaceItemDecoration decoration = new SpaceItemDecoration(3, DensityUtils.dp2px(this.getActivity(), 14), DensityUtils.dp2px(this.getActivity(), 14));
         recyclerView.addItemDecoration(decoration);
-        recyclerView = (RecyclerView) this.findCachedView(ViewIds.list1);
         recyclerView.setAdapter(this.gridAdapter);
         this.listAdapter = new GonglueCardAdapter();
         recyclerView = (RecyclerView) this.findCachedView(ViewIds.list2);
         recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 1));
-        recyclerView = (RecyclerView) this.findCachedView(ViewIds.list2);
         decoration = new SpaceItemDecoration(1, DensityUtils.dp2px(this.getActivity(), 14), DensityUtils.dp2px(this.getActivity(), 14));
         recyclerView.addItemDecoration(decoration);
-        recyclerView = (RecyclerView) this.findCachedView(ViewIds.list2);
         recyclerView.setAdapter(this.listAdapter);
         this.gridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-                HomeFragment fragment = HomeFragment.this;
-                HomeFragment.setSelectedEntity(fragment, HomeFragment.getGridAdapter(fragment).getItem(position));
+                HomeFragment.setSelectedEntity(HomeFragment.this, HomeFragment.getGridAdapter(HomeFragment.this).getItem(position));
                 HomeFragment.onSelectionChanged(HomeFragment.this);
             }
         });
         this.listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-                HomeFragment fragment = HomeFragment.this;
-                HomeFragment.setSelectedEntity(fragment, HomeFragment.getListAdapter(fragment).getItem(position));
+                HomeFragment.setSelectedEntity(HomeFragment.this, HomeFragment.getListAdapter(HomeFragment.this).getItem(position));
                 HomeFragment.onSelectionChanged(HomeFragment.this);
             }
         });
@@ -118,7 +111,7 @@ public final class HomeFragment extends BaseLazyFragment {
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        ((RecyclerView) this.findCachedView(ViewIds.list1)).post(new Runnable() {
+        this.findCachedView(ViewIds.list1).post(new Runnable() {
             @Override
             public final void run() {
                 // Does nothing when no item was selected, for example when a lazy load happens
@@ -127,14 +120,9 @@ public final class HomeFragment extends BaseLazyFragment {
                     return;
                 }
 
-                HomeFragment fragment = HomeFragment.this;
-                Pair[] params = new Pair[2];
-                GonglueEntity entity = HomeFragment.getSelectedEntity(fragment);
-                params[0] = TuplesKt.to("title", entity.getTitle());
-                GonglueEntity current = HomeFragment.getSelectedEntity(HomeFragment.this);
-                params[1] = TuplesKt.to("content", current.getContent());
-                FragmentActivity activity = fragment.requireActivity();
-                AnkoInternals.internalStartActivity(activity, ZixunDetailActivity.class, params);
+                GonglueEntity entity = HomeFragment.getSelectedEntity(HomeFragment.this);
+                Pair[] params = new Pair[]{TuplesKt.to("title", entity.getTitle()), TuplesKt.to("content", entity.getContent())};
+                AnkoInternals.internalStartActivity(requireActivity(), ZixunDetailActivity.class, params);
                 // The selection is cleared after the launch so a later lazy load does not open the
                 // same item again.
                 HomeFragment.setSelectedEntity(HomeFragment.this, null);

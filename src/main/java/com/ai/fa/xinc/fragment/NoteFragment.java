@@ -1,10 +1,7 @@
 package com.ai.fa.xinc.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +16,6 @@ import com.ai.fa.xinc.util.SpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -83,17 +79,13 @@ public final class NoteFragment extends BaseLazyFragment {
      * leaving the adapter data as it was.
      */
     private final void refreshList() {
-        List list = LitePal.order("id desc").find(NoteEntity.class);
+        List<NoteEntity> list = LitePal.order("id desc").find(NoteEntity.class);
         if (list.isEmpty()) {
-            RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.list);
-            recyclerView.setVisibility(View.GONE);
-            TextView emptyView = (TextView) this.findCachedView(ViewIds.tvEmpty);
-            emptyView.setVisibility(View.VISIBLE);
+            this.findCachedView(ViewIds.list).setVisibility(View.GONE);
+            this.findCachedView(ViewIds.tvEmpty).setVisibility(View.VISIBLE);
         } else {
-            RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.list);
-            recyclerView.setVisibility(View.VISIBLE);
-            TextView emptyView = (TextView) this.findCachedView(ViewIds.tvEmpty);
-            emptyView.setVisibility(View.GONE);
+            this.findCachedView(ViewIds.list).setVisibility(View.VISIBLE);
+            this.findCachedView(ViewIds.tvEmpty).setVisibility(View.GONE);
             this.noteAdapter.setList(list);
         }
 
@@ -118,28 +110,23 @@ public final class NoteFragment extends BaseLazyFragment {
         // A one-column grid with 14 dp spacing; both spacings are converted to pixels for the
         // current screen.
         recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 1));
-        recyclerView = (RecyclerView) this.findCachedView(ViewIds.list);
         SpaceItemDecoration decoration = new SpaceItemDecoration(1, DensityUtils.dp2px(this.getActivity(), 14), DensityUtils.dp2px(this.getActivity(), 14));
         recyclerView.addItemDecoration(decoration);
-        recyclerView = (RecyclerView) this.findCachedView(ViewIds.list);
         recyclerView.setAdapter(this.noteAdapter);
         this.noteAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // A tap opens NoteActivity with the tapped entity under the key "entity".
                 NoteEntity entity = NoteFragment.getNoteAdapter(NoteFragment.this).getItem(position);
-                Fragment fragment = NoteFragment.this;
                 Pair[] params = new Pair[]{TuplesKt.to("entity", entity)};
-                FragmentActivity activity = fragment.requireActivity();
-                AnkoInternals.internalStartActivity(activity, NoteActivity.class, params);
+                AnkoInternals.internalStartActivity(requireActivity(), NoteActivity.class, params);
             }
         });
         this.noteAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public final boolean onItemLongClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 NoteEntity entity = NoteFragment.getNoteAdapter(NoteFragment.this).getItem(position);
-                NoteFragment fragment = NoteFragment.this;
-                NoteFragment.requestDelete(fragment, entity);
+                NoteFragment.requestDelete(NoteFragment.this, entity);
                 return true;
             }
         });
@@ -149,13 +136,10 @@ public final class NoteFragment extends BaseLazyFragment {
     protected void onLazyLoad() {
         // Opening NoteActivity is posted to the top bar so it runs after the current layout pass.
         super.onLazyLoad();
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).post(new Runnable() {
+        this.findCachedView(ViewIds.topbar).post(new Runnable() {
             @Override
             public final void run() {
-                Fragment fragment = NoteFragment.this;
-                Pair[] params = new Pair[0];
-                FragmentActivity activity = fragment.requireActivity();
-                AnkoInternals.internalStartActivity(activity, NoteActivity.class, params);
+                AnkoInternals.internalStartActivity(requireActivity(), NoteActivity.class, new Pair[0]);
             }
         });
     }
