@@ -36,14 +36,14 @@ class ZixunDetailActivity : BaseActivity() {
      */
     private fun formatContent(content: String): String {
         val doc = Jsoup.parse(content)
-        val imgList1 = doc.select("img.j-lazy")
+        val lazyImages = doc.select("img.j-lazy")
         // 删除图片
-        for (img in imgList1) {
+        for (img in lazyImages) {
             img.remove()
         }
         // 设置大小
-        val imgList2 = doc.getElementsByTag("img")
-        for (img in imgList2) {
+        val images = doc.getElementsByTag("img")
+        for (img in images) {
             img.attr("width", "100%").attr("height", "auto")
         }
 
